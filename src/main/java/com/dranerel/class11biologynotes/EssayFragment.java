@@ -1,0 +1,136 @@
+package com.dranerel.class11biologynotes;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Shows one essay page from the app's assets in a WebView, with a banner ad and an interstitial
+ * ad. The "key" argument picks the page.
+ */
+public class EssayFragment extends Fragment {
+    WebView webView;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    public EssayFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The dataload layout must contain both banner_container and webview, or the lookups below
+        // fail.
+        View rootView = inflater.inflate(R.layout.dataload, container, false);
+        bannerAd = new AdView(m(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+        interstitialAd = new InterstitialAd(m(), "INTERSTITIAL_AD_PLACEMENT_ID");
+        interstitialAd.a();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void a(Ad ad) {
+                interstitialAd.c();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                Log.d("FacebookFailed", "onError: ");
+            }
+
+            @Override
+            public void b(Ad ad) {
+
+            }
+
+            @Override
+            public void c(Ad ad) {
+
+            }
+
+            @Override
+            public void d(Ad ad) {
+
+            }
+
+            @Override
+            public void e(Ad ad) {
+
+            }
+        });
+        webView = rootView.findViewById(R.id.webview);
+        return rootView;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // The arguments must be set. A missing "key" reads as 0, which gives pat.html. Keys 0–11
+        // map to named pages, so the callers' position order must match this case order. Any other
+        // key leaves the WebView blank.
+        switch (getArguments().getInt("key")) {
+            case 0:
+                webView.loadUrl("file:///android_asset/essay/pat.html");
+                break;
+            case 1:
+                webView.loadUrl("file:///android_asset/essay/women.html");
+                break;
+            case 2:
+                webView.loadUrl("file:///android_asset/essay/unity.html");
+                break;
+            case 3:
+                webView.loadUrl("file:///android_asset/essay/wildlife.html");
+                break;
+            case 4:
+                webView.loadUrl("file:///android_asset/essay/resources.html");
+                break;
+            case 5:
+                webView.loadUrl("file:///android_asset/essay/hobby.html");
+                break;
+            case 6:
+                webView.loadUrl("file:///android_asset/essay/room.html");
+                break;
+            case 7:
+                webView.loadUrl("file:///android_asset/essay/television.html");
+                break;
+            case 8:
+                webView.loadUrl("file:///android_asset/essay/geographical.html");
+                break;
+            case 9:
+                webView.loadUrl("file:///android_asset/essay/penfriend.html");
+                break;
+            case 10:
+                webView.loadUrl("file:///android_asset/essay/reincarnation.html");
+                break;
+            case 11:
+                webView.loadUrl("file:///android_asset/essay/dream.html");
+                break;
+        }
+    }
+
+    /**
+     * Both ad fields are null-checked so this is safe even if they were never created. Both ads
+     * are handled before super.v().
+     */
+    @Override
+    public void v() {
+        if (interstitialAd != null) {
+            interstitialAd.b();
+        }
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        super.v();
+    }
+}
