@@ -39,11 +39,11 @@ public class EnglishFragment extends Fragment {
         // The dataload layout must contain both banner_container and webview, or the lookups below
         // fail.
         rootView = inflater.inflate(R.layout.dataload, container, false);
-        bannerAd = new AdView(m(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(getActivity(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
         LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
-        interstitialAd = new InterstitialAd(m(), "INTERSTITIAL_AD_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(getActivity(), "INTERSTITIAL_AD_PLACEMENT_ID");
         interstitialAd.a();
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -81,8 +81,8 @@ public class EnglishFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The arguments must be set. A missing "key" reads as 0. Keys 0–20 load unit1–unit21; for
         // example key 20 gives unit21.html. Key 21 loads the English index, and keys 22–24 load
         // the three ilts pages. Any other key leaves the WebView blank.
@@ -169,16 +169,16 @@ public class EnglishFragment extends Fragment {
     }
     /**
      * Both ad fields are null-checked so this is safe even if they were never created. Both ads
-     * are handled before super.v().
+     * are handled before super.onDestroy().
      */
     @Override
-    public void v() {
+    public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.b();
         }
         if (bannerAd != null) {
             bannerAd.b();
         }
-        super.v();
+        super.onDestroy();
     }
 }

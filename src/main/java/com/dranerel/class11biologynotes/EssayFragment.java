@@ -32,11 +32,11 @@ public class EssayFragment extends Fragment {
         // The dataload layout must contain both banner_container and webview, or the lookups below
         // fail.
         View rootView = inflater.inflate(R.layout.dataload, container, false);
-        bannerAd = new AdView(m(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(getActivity(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
         LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
-        interstitialAd = new InterstitialAd(m(), "INTERSTITIAL_AD_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(getActivity(), "INTERSTITIAL_AD_PLACEMENT_ID");
         interstitialAd.a();
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -74,8 +74,8 @@ public class EssayFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The arguments must be set. A missing "key" reads as 0, which gives pat.html. Keys 0–11
         // map to named pages, so the callers' position order must match this case order. Any other
         // key leaves the WebView blank.
@@ -121,16 +121,16 @@ public class EssayFragment extends Fragment {
 
     /**
      * Both ad fields are null-checked so this is safe even if they were never created. Both ads
-     * are handled before super.v().
+     * are handled before super.onDestroy().
      */
     @Override
-    public void v() {
+    public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.b();
         }
         if (bannerAd != null) {
             bannerAd.b();
         }
-        super.v();
+        super.onDestroy();
     }
 }

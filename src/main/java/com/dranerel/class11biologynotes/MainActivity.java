@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The id is recorded right away, before the delayed switch. If the activity is recreated
         // during the delay, the new choice is still saved.
         selectedItemId = menuItem.getItemId();
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -64,22 +64,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * stays. sub2 opens a store page and leaves the current fragment in place.
      */
     public void selectItem(int itemId) {
-        fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         shouldReplaceFragment = true;
         if (itemId == R.id.drawer_item_1) {
-            fragmentManager.a().a(R.id.content, firstFragment).b();
+            fragmentManager.beginTransaction().replace(R.id.content, firstFragment).commit();
         } else if (itemId == R.id.home) {
-            fragmentManager.a().a(R.id.content, homeFragment).b();
-            getSupportActionBar().a("Home");
+            fragmentManager.beginTransaction().replace(R.id.content, homeFragment).commit();
+            getSupportActionBar().setTitle("Home");
         } else if (itemId == R.id.essay) {
-            fragmentManager.a().a(R.id.content, essayFragment).b();
-            getSupportActionBar().a("Essay");
+            fragmentManager.beginTransaction().replace(R.id.content, essayFragment).commit();
+            getSupportActionBar().setTitle("Essay");
         } else if (itemId == R.id.letter) {
-            fragmentManager.a().a(R.id.content, letterFragment).b();
-            getSupportActionBar().a("Letter");
+            fragmentManager.beginTransaction().replace(R.id.content, letterFragment).commit();
+            getSupportActionBar().setTitle("Letter");
         } else if (itemId == R.id.question) {
-            fragmentManager.a().a(R.id.content, questionsFragment).b();
-            getSupportActionBar().a("Questions");
+            fragmentManager.beginTransaction().replace(R.id.content, questionsFragment).commit();
+            getSupportActionBar().setTitle("Questions");
         } else if (itemId == R.id.sub2) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.class11biologynotes")));
         }
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 toolbar,
                 R.string.open,
                 R.string.close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // This runs after the toggle is attached, so the indicator reflects whether the drawer is
         // currently open.
         drawerToggle.syncState();

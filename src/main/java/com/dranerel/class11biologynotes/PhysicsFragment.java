@@ -33,11 +33,11 @@ public class PhysicsFragment extends Fragment {
         // The dataload layout must contain both banner_container and webview, or the lookups below
         // fail.
         View rootView = inflater.inflate(R.layout.dataload, container, false);
-        bannerAd = new AdView(m(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(getActivity(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
         LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
-        interstitialAd = new InterstitialAd(m(), "INTERSTITIAL_AD_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(getActivity(), "INTERSTITIAL_AD_PLACEMENT_ID");
         interstitialAd.a();
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -77,8 +77,8 @@ public class PhysicsFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The arguments must be set. A missing "key" reads as 0. Key n loads unit n+1: for example
         // key 0 gives unit1.html and key 21 gives unit22.html. Any key outside 0–21 loads nothing,
         // and the WebView stays blank.
@@ -154,16 +154,16 @@ public class PhysicsFragment extends Fragment {
 
     /**
      * Both ad fields are null-checked so this is safe even if they were never created. Both ads
-     * are handled before super.v().
+     * are handled before super.onDestroy().
      */
     @Override
-    public void v() {
+    public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.b();
         }
         if (bannerAd != null) {
             bannerAd.b();
         }
-        super.v();
+        super.onDestroy();
     }
 }

@@ -129,9 +129,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     public AlertDialog.Builder buildNoInternetDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("No Internet connection.");
-        builder.b("You have no internet connection");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("No Internet connection.");
+        builder.setMessage("You have no internet connection");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             AlertDialog.Builder networkDialogBuilder = buildNoInternetDialog(SplashActivity.this);
-            networkDialogBuilder.c();
+            networkDialogBuilder.show();
         }
     }
 
