@@ -44,8 +44,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(final MenuItem menuItem) {
         // The id is recorded right away, before the delayed switch. If the activity is recreated
-        // during the delay, the new choice is still saved.
-        selectedItemId = menuItem.getItemId();
+        // during the delay, the new choice is still saved. sub2 only opens the store page, so it
+        // is not recorded and recreation does not open the store again.
+        if (menuItem.getItemId() != R.id.sub2) {
+            selectedItemId = menuItem.getItemId();
+        }
         drawerLayout.closeDrawer(GravityCompat.START);
         handler.postDelayed(new Runnable() {
             @Override

@@ -96,6 +96,10 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getData());
         assertTrue(shown() instanceof EssayListFragment);
         assertEquals("Essay", title());
+        main = controller.recreate().get();
+        wait(0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertTrue(shown() instanceof EssayListFragment);
     }
 
     @Test
