@@ -40,6 +40,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private final QuestionsFragment questionsFragment = new QuestionsFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
     boolean shouldReplaceFragment = true;
+    // The last tap's switch while it waits; onStop cancels it and onStart posts it again.
+    private Runnable pendingSelection;
 
     @Override
     public boolean onNavigationItemSelected(final MenuItem menuItem) {
@@ -50,14 +52,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             selectedItemId = menuItem.getItemId();
         }
         drawerLayout.closeDrawer(GravityCompat.START);
-        handler.postDelayed(new Runnable() {
+        pendingSelection = new Runnable() {
             @Override
             public void run() {
-                // Each tap posts its own runnable, and none is cancelled. Two quick taps within
-                // 350 ms both run in order, and the last one wins.
+                // Each tap posts its own runnable. Two quick taps within 350 ms both run in
+                // order, and the last one wins.
+                if (pendingSelection == this) {
+                    pendingSelection = null;
+                }
                 selectItem(menuItem.getItemId());
             }
-        }, 350);
+        };
+        handler.postDelayed(pendingSelection, 350);
         // Returning true tells the NavigationView to show the tapped item as selected.
         return true;
     }
@@ -129,6 +135,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This runs on every creation, including after recreation, so the content always matches
         // the restored menu id.
         selectItem(selectedItemId);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (pendingSelection != null) {
+            handler.post(pendingSelection);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // A switch run after this point would commit after the state is saved, or on a
+        // destroyed activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     @Override

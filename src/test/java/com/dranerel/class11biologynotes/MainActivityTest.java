@@ -103,6 +103,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void choiceMadeJustBeforeLeavingShowsOnReturn() {
+        tap("Essay");
+        controller.pause().stop();
+        wait(350);
+        controller.restart().resume();
+        wait(0);
+        assertTrue(shown() instanceof EssayListFragment);
+        assertEquals("Essay", title());
+    }
+
+    @Test
     public void chosenItemSurvivesRecreation() {
         tap("Letter");
         wait(350);
