@@ -46,8 +46,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(final MenuItem menuItem) {
         // The id is recorded right away, before the delayed switch. If the activity is recreated
-        // during the delay, the new choice is still saved. sub2 only opens the store page, so it
-        // is not recorded and recreation does not open the store again.
+        // during the delay, the new choice is still saved.
+        // sub2 only opens the store page, so it is not recorded and recreation does not open the
+        // store again.
         if (menuItem.getItemId() != R.id.sub2) {
             selectedItemId = menuItem.getItemId();
         }
@@ -55,8 +56,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         pendingSelection = new Runnable() {
             @Override
             public void run() {
-                // Each tap posts its own runnable. Two quick taps within 350 ms both run in
-                // order, and the last one wins.
+                // Each tap posts its own runnable; onStop holds it back. Two quick taps within
+                // 350 ms both run in order, and the last one wins.
                 if (pendingSelection == this) {
                     pendingSelection = null;
                 }
