@@ -15,8 +15,7 @@ public class AdView extends TextView implements Ad {
         this.size = size;
     }
 
-    /** Loads the banner. */
-    public void a() {
+    public void loadAd() {
         setHeight((int) (size.heightDp * getResources().getDisplayMetrics().density));
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.rgb(255, 193, 7));
@@ -24,8 +23,7 @@ public class AdView extends TextView implements Ad {
         setText("Ad");
     }
 
-    /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
         setVisibility(GONE);
     }
 }

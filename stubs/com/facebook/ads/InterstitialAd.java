@@ -26,19 +26,18 @@ public class InterstitialAd implements Ad {
     }
 
     /** Loads the ad; the listener hears of it on the main looper, after the caller returns. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(InterstitialAd.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    /** Shows the ad. */
-    public void c() {
+    public void show() {
         TextView page = new TextView(context);
         page.setGravity(Gravity.CENTER);
         page.setBackgroundColor(Color.DKGRAY);
@@ -65,7 +64,7 @@ public class InterstitialAd implements Ad {
     }
 
     /** Destroys the ad: no callback after this. */
-    public void b() {
+    public void destroy() {
         listener = null;
         if (dialog != null) {
             dialog.dismiss();

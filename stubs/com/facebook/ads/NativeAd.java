@@ -26,39 +26,34 @@ public class NativeAd implements Ad {
     }
 
     /** Loads the ad; the listener hears of it on the main looper, after the caller returns. */
-    public void c() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
-    /** Title. */
-    public String g() {
+    public String getAdTitle() {
         return "Test ad";
     }
 
-    /** Social context. */
-    public String j() {
+    public String getAdSocialContext() {
         return "Sponsored";
     }
 
-    /** Body. */
-    public String h() {
+    public String getAdBody() {
         return "A plain test ad from the stand-in.";
     }
 
-    /** Call to action. */
-    public String i() {
+    public String getAdCallToAction() {
         return "Learn more";
     }
 
-    /** Icon. */
-    public Drawable e() {
+    public Drawable getAdIcon() {
         return new ColorDrawable(Color.rgb(63, 81, 181));
     }
 
@@ -72,7 +67,7 @@ public class NativeAd implements Ad {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    listener.b(NativeAd.this);
+                    listener.onAdClicked(NativeAd.this);
                 }
             });
         }
@@ -80,7 +75,7 @@ public class NativeAd implements Ad {
     }
 
     /** Undoes registerViewForInteraction. */
-    public void u() {
+    public void unregisterView() {
         for (View view : clickableViews) {
             view.setOnClickListener(null);
         }

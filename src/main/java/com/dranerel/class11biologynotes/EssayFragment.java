@@ -32,16 +32,16 @@ public class EssayFragment extends Fragment {
         // The dataload layout must contain both banner_container and webview, or the lookups below
         // fail.
         View rootView = inflater.inflate(R.layout.dataload, container, false);
-        bannerAd = new AdView(getActivity(), "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        bannerAd = new AdView(getActivity(), "BANNER_AD_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
         interstitialAd = new InterstitialAd(getActivity(), "INTERSTITIAL_AD_PLACEMENT_ID");
-        interstitialAd.a();
+        interstitialAd.loadAd();
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                interstitialAd.c();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
@@ -50,12 +50,12 @@ public class EssayFragment extends Fragment {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
@@ -126,10 +126,10 @@ public class EssayFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -47,9 +47,9 @@ public class SplashActivity extends AppCompatActivity {
         nativeAd = new NativeAd(this, "NATIVE_AD_PLACEMENT_ID");
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (nativeAd != null) {
-                    nativeAd.u();
+                    nativeAd.unregisterView();
                 }
                 // Add the Ad view into the ad container.
                 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -65,12 +65,12 @@ public class SplashActivity extends AppCompatActivity {
                 TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
-                nativeAdTitle.setText(nativeAd.g());
-                nativeAdSocialContext.setText(nativeAd.j());
-                nativeAdBody.setText(nativeAd.h());
-                nativeAdCallToAction.setText(nativeAd.i());
+                nativeAdTitle.setText(nativeAd.getAdTitle());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                nativeAdBody.setText(nativeAd.getAdBody());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                 // Download and display the ad icon.
-                NativeAd.downloadAndDisplayImage(nativeAd.e(), nativeAdIcon);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
                 // Download and display the cover image.
                 nativeAdMedia.setNativeAd(nativeAd);
                 // Add adChoices icon
@@ -89,14 +89,14 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
-        nativeAd.c();
+        nativeAd.loadAd();
     }
 
     /**
@@ -183,10 +183,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activty_splash);
         // The banner is created and added to its container on every creation, and the native ad
         // load starts right after.
-        bannerAd=new AdView(this, "BANNER_AD_PLACEMENT_ID", AdSize.c);
+        bannerAd=new AdView(this, "BANNER_AD_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerAdContainer = (LinearLayout) findViewById(R.id.banner_container);
         bannerAdContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
         loadNativeAd();
     }
 
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The banner is released before super.onDestroy, and only if it was created.
         if (bannerAd!=null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
